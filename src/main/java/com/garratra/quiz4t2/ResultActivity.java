@@ -163,6 +163,7 @@ public class ResultActivity extends Activity {
                 Intent intent = new Intent(getApplication(), ResultActivity.class); //遷移先のクラスを指定
                 intent.putExtra("qmPosition", qmPosition);
                 startActivity(intent); //遷移の実行
+                finish();
 
             }
         });
@@ -200,6 +201,7 @@ public class ResultActivity extends Activity {
                 Intent intent = new Intent(getApplication(), ResultActivity.class); //遷移先のクラスを指定
                 intent.putExtra("qmPosition", qmPosition);
                 startActivity(intent); //遷移の実行
+                finish();
 
             }
         });
