@@ -127,6 +127,22 @@ public class MainActivityTest extends AppTest {
     }
 
     @Test
+    public void everyEntryOfBothModesOpensAQuizFileOfFourLinesOrMore() {
+        for (boolean wordMode : new boolean[]{true, false}) {
+            prefs("TDATA").edit().putBoolean("qmontan", wordMode).apply();
+            MainActivity activity = start(0);
+            for (int tab : TABS) {
+                activity.findViewById(tab).performClick();
+                for (int i = 0; i < list(activity).getAdapter().getCount(); i++) {
+                    shadowOf(list(activity)).performItemClick(i);
+                    String csv = started(wordMode ? TangoActivity.class : QuizActivity.class).getStringExtra("qCsv");
+                    assertTrue(csv, QuizActivity.readCsv(app, csv).size() >= 4);
+                }
+            }
+        }
+    }
+
+    @Test
     public void resultButtonOpensRecordsAtFirstVisibleRow() {
         MainActivity activity = start(7);
         shadowOf(Looper.getMainLooper()).idle();
