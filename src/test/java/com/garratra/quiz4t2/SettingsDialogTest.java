@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.speech.tts.TextToSpeech;
+import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.SeekBar;
 
@@ -16,6 +17,8 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.util.ArrayList;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -25,11 +28,9 @@ import static org.robolectric.Shadows.shadowOf;
 public class SettingsDialogTest extends AppTest {
     private Dialog open(Class<? extends Activity> screen) {
         Activity activity = Robolectric.buildActivity(screen).setup().get();
-        if (activity instanceof MainActivity) {
-            ((MainActivity) activity).onClickOS(null);
-        } else {
-            ((ResultActivity) activity).onClickOS(null);
-        }
+        ArrayList<View> settings = new ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText(settings, "設定", View.FIND_VIEWS_WITH_TEXT);
+        settings.get(0).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         return dialog;
