@@ -25,13 +25,14 @@ import java.util.List;
 
 /**
  * The quiz of one list entry. Each line of assets/qCsv ("Japanese,Chinese") is a question whose
- * four buttons hold its Chinese word and up to three others of the file. After the last one the
+ * four buttons hold its Chinese word and up to three others of the file. An answer speaks the
+ * right word when DATA "qVoice" is 1 and marks ○ or × when "qOx" is 1. After the last one the
  * score goes into the records and ResultActivity opens.
  */
 public class QuizActivity extends AppCompatActivity {
     private List<String[]> questions;
-    private int qmPosition, qNum, index, right;
-    private TextView quizCount, quizWord;
+    private int qmPosition, qNum, index, right, voice, ox;
+    private TextView quizCount, quizWord, quizMark;
     private Button[] choices;
     private Speaker speaker;
 
@@ -45,6 +46,10 @@ public class QuizActivity extends AppCompatActivity {
         ((TextView) findViewById(R.id.quizName)).setText(intent.getStringExtra("qName"));
         questions = readCsv(this, intent.getStringExtra("qCsv"));
         speaker = new Speaker(this);
+        SharedPreferences data = getSharedPreferences("DATA", MODE_PRIVATE);
+        voice = data.getInt("qVoice", 1);
+        ox = data.getInt("qOx", 1);
+        quizMark = findViewById(R.id.quizMark);
         quizCount = findViewById(R.id.quizCount);
         quizWord = findViewById(R.id.quizWord);
         choices = new Button[]{findViewById(R.id.choice1), findViewById(R.id.choice2),
@@ -77,10 +82,16 @@ public class QuizActivity extends AppCompatActivity {
 
     private void answer(String choice) {
         String correct = questions.get(index)[1];
-        if (choice.equals(correct)) {
+        boolean isRight = choice.equals(correct);
+        if (isRight) {
             right++;
         }
-        speaker.speak(correct);
+        if (ox == 1) {
+            quizMark.setText(isRight ? "○" : "×");
+        }
+        if (voice == 1) {
+            speaker.speak(correct);
+        }
         index++;
         if (index < questions.size()) {
             showQuestion();

@@ -16,6 +16,7 @@ import java.util.List;
 import java.util.Set;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -76,6 +77,42 @@ public class QuizActivityTest extends AppTest {
         play(1, true, true, true, true, true);
         assertEquals("[\"0,1,2,3,4,5,6,7,8,9,10,11,12,13,14,1\",\"0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0\","
                 + "\"100,0,0,0,0,0,0,0,0,0,0,0,0,0,0,3\"]", prefs("listData").getString("rdData", null));
+    }
+
+    /** The first quiz of the first tab, opened by tapping its entry on the main screen. */
+    private QuizActivity openFromMain() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf((ListView) main.findViewById(R.id.mainlistView)).performItemClick(0);
+        return Robolectric.buildActivity(QuizActivity.class, started(QuizActivity.class)).setup().get();
+    }
+
+    /** The choice that holds the word, or one that does not. */
+    private static Button choice(Activity quiz, String word, boolean holds) {
+        for (int id : CHOICES) {
+            Button choice = quiz.findViewById(id);
+            if (choice.getText().toString().equals(word) == holds) {
+                return choice;
+            }
+        }
+        throw new AssertionError(word);
+    }
+
+    @Test
+    public void quizSpeaksOnlyWithVoiceOnAndMarksAnswersOnlyWithOxOn() {
+        List<String[]> lines = QuizActivity.readCsv(app, "cquiz001.csv");
+        prefs("DATA").edit().putInt("qVoice", 0).putInt("qOx", 1).apply();
+        QuizActivity quiz = openFromMain();
+        choice(quiz, lines.get(0)[1], true).performClick();
+        assertEquals("○", text(quiz, R.id.quizMark));
+        choice(quiz, lines.get(1)[1], false).performClick();
+        assertEquals("×", text(quiz, R.id.quizMark));
+        assertNull(shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getLastSpokenText());
+
+        prefs("DATA").edit().putInt("qVoice", 1).putInt("qOx", 0).apply();
+        quiz = openFromMain();
+        choice(quiz, lines.get(0)[1], false).performClick();
+        assertEquals("", text(quiz, R.id.quizMark));
+        assertEquals(lines.get(0)[1], shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getLastSpokenText());
     }
 
     @Test
