@@ -171,6 +171,10 @@ public class MainActivity extends AppCompatActivity {
     public class HomeButtonReceive extends BroadcastReceiver {
         @Override
         public void onReceive(Context context, Intent intent) {
+            // The shade and recent apps send this broadcast too; only the home key ends the app.
+            if (!"homekey".equals(intent.getStringExtra("reason"))) {
+                return;
+            }
             Intent bIntent = new Intent(getApplication(), BgmPlayerS.class);
             stopService(bIntent);
             // This ends the process at once. Lifecycle callbacks such as onDestroy do not run

@@ -1710,6 +1710,10 @@ public class ResultActivity extends Activity {
 
         @Override
         public void onReceive(Context context, Intent intent) {
+            // The shade and recent apps send this broadcast too; only the home key ends the app.
+            if (!"homekey".equals(intent.getStringExtra("reason"))) {
+                return;
+            }
             // BGMサービスを止めて終了
             Intent intentBgm = new Intent(getApplication(), BgmPlayerS.class);
             stopService(intentBgm);

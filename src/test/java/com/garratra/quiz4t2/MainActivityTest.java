@@ -181,7 +181,7 @@ public class MainActivityTest extends AppTest {
             }
         });
         try {
-            app.sendBroadcast(new Intent(Intent.ACTION_CLOSE_SYSTEM_DIALOGS));
+            app.sendBroadcast(new Intent(Intent.ACTION_CLOSE_SYSTEM_DIALOGS).putExtra("reason", "homekey"));
             shadowOf(Looper.getMainLooper()).idle();
             fail("the process did not end");
         } catch (SecurityException expected) {
