@@ -365,7 +365,7 @@ public class MainActivity extends AppCompatActivity {
         Intent mainIntent = getIntent();
         bPosition = mainIntent.getIntExtra("qmPosition", 0);
 
-        test = (TextView) findViewById(R.id.test);
+        test = findViewById(R.id.test);
 
         // Listen for the home button via the system dialogs broadcast
         m_HomeButtonReceive = new HomeButtonReceive();
@@ -532,7 +532,7 @@ public class MainActivity extends AppCompatActivity {
 
         // Every settings control lives in this one inflated view, which the dialog below reuses.
         // That is why lookups go through seekView and not the activity.
-        seekView = LayoutInflater.from(this).inflate(R.layout.seekdialog, (ViewGroup) findViewById(R.id.dialog_root));
+        seekView = LayoutInflater.from(this).inflate(R.layout.seekdialog, findViewById(R.id.dialog_root));
 
         hatuOn1 = seekView.findViewById(R.id.hatuOn1);
         hatuOn2 = seekView.findViewById(R.id.hatuOn2);
@@ -582,7 +582,7 @@ public class MainActivity extends AppCompatActivity {
                 break;
         }
 
-        seekbar1 = (SeekBar) seekView.findViewById(R.id.seekbar);
+        seekbar1 = seekView.findViewById(R.id.seekbar);
         // The listener is attached after this call, so restoring the saved position does not fire
         // it. The statics keep the float loaded from prefs, not one recomputed from the position.
         seekbar1.setProgress(vSpeed);
@@ -702,7 +702,7 @@ public class MainActivity extends AppCompatActivity {
             }
         });
 
-        seekbar2 = (SeekBar) seekView.findViewById(R.id.seekbar2);
+        seekbar2 = seekView.findViewById(R.id.seekbar2);
         seekbar2.setProgress(vPitch);
         seekbar2.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
@@ -1727,7 +1727,7 @@ public class MainActivity extends AppCompatActivity {
 
         // A content view containing R.id.mainlistView must already be set. Otherwise findViewById
         // returns null and setAdapter below throws NullPointerException.
-        listView = (ListView)findViewById(R.id.mainlistView);
+        listView = findViewById(R.id.mainlistView);
 
         // Each call makes a new adapter over the array just built and replaces the previous one.
         // So calling sNum again after changing qSwitch shows the new category. The array length

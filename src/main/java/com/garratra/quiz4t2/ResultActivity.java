@@ -21,7 +21,6 @@ import android.util.TypedValue;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
@@ -949,7 +948,7 @@ public class ResultActivity extends Activity {
 
         /**↓_________設定ダイアログ_________**/
         LayoutInflater inflater = LayoutInflater.from(this);
-        seekView = inflater.inflate(R.layout.seekdialog, (ViewGroup) findViewById(R.id.dialog_root));
+        seekView = inflater.inflate(R.layout.seekdialog, findViewById(R.id.dialog_root));
         /**↓_________途中読み上げ_________**/
         hatuOn1 = seekView.findViewById(R.id.hatuOn1);
         hatuOn2 = seekView.findViewById(R.id.hatuOn2);
