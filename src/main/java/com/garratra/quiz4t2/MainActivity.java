@@ -370,7 +370,7 @@ public class MainActivity extends AppCompatActivity {
         // Listen for the home button via the system dialogs broadcast
         m_HomeButtonReceive = new HomeButtonReceive();
         IntentFilter mHomeFilter = new IntentFilter();
-        mHomeFilter.addAction("android.intent.action.CLOSE_SYSTEM_DIALOGS");
+        mHomeFilter.addAction(Intent.ACTION_CLOSE_SYSTEM_DIALOGS);
         registerReceiver(m_HomeButtonReceive, mHomeFilter);
 
         btnResult = findViewById(R.id.btnresult);
