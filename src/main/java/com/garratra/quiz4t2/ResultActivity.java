@@ -1578,17 +1578,15 @@ public class ResultActivity extends Activity {
                 editor.apply();
             }
         });
-                // The variable number and the id number differ here: compoundButton3 is
-                // R.id.compoundButton5.
-                CompoundButton compoundButton3 = seekView.findViewById(R.id.compoundButton5);
+                CompoundButton compoundButton5 = seekView.findViewById(R.id.compoundButton5);
                     if (yomi == 1){
                         qYomi = 1;
-                        compoundButton3.setChecked(true);
+                        compoundButton5.setChecked(true);
                     }else {
                         qYomi = 0;
-                        compoundButton3.setChecked(false);
+                        compoundButton5.setChecked(false);
                     }
-                compoundButton3.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+                compoundButton5.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                     @SuppressLint("ApplySharedPref")
                     @Override
                     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -1607,17 +1605,16 @@ public class ResultActivity extends Activity {
                 });
 
 
-        // compoundButton4 is bound to R.id.compoundButton6. As above, only a stored 1 shows as
-        // checked.
-        CompoundButton compoundButton4 = seekView.findViewById(R.id.compoundButton6);
+        // As above, only a stored 1 shows as checked.
+        CompoundButton compoundButton6 = seekView.findViewById(R.id.compoundButton6);
         if (bun == 1){
             qBun = 1;
-            compoundButton4.setChecked(true);
+            compoundButton6.setChecked(true);
         }else {
             qBun = 0;
-            compoundButton4.setChecked(false);
+            compoundButton6.setChecked(false);
         }
-        compoundButton4.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+        compoundButton6.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @SuppressLint("ApplySharedPref")
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
