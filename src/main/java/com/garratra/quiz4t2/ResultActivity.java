@@ -1110,8 +1110,8 @@ public class ResultActivity extends Activity {
                 // Preferences are saved only when a touch drag ends. Changes made with setProgress
                 // from code reach onProgressChanged but not this method, so those callers must
                 // write the preferences themselves.
-                SharedPreferences speed = getSharedPreferences("DATA", Activity.MODE_PRIVATE);
-                SharedPreferences.Editor editor = speed.edit();
+                SharedPreferences data = getSharedPreferences("DATA", Activity.MODE_PRIVATE);
+                SharedPreferences.Editor editor = data.edit();
                 editor.putFloat("qoSpeed", oSpeed);
                 editor.putInt("qvSpeed", vSpeed);
                 editor.apply();
@@ -1224,8 +1224,8 @@ public class ResultActivity extends Activity {
             @SuppressLint("ApplySharedPref")
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
-                SharedPreferences speed2 = getSharedPreferences("DATA", Activity.MODE_PRIVATE);
-                SharedPreferences.Editor editor = speed2.edit();
+                SharedPreferences data = getSharedPreferences("DATA", Activity.MODE_PRIVATE);
+                SharedPreferences.Editor editor = data.edit();
                 editor.putFloat("qoPitch", oPitch);
                 editor.putInt("qvPitch", vPitch);
                 editor.apply();
@@ -1243,8 +1243,8 @@ public class ResultActivity extends Activity {
                 hatuOn2.setBackgroundColor(Color.parseColor(getResources().getString(R.string.color_hatuonoff)));
                 hatuOn3.setBackgroundColor(Color.parseColor(getResources().getString(R.string.color_hatuonoff)));
 
-                SharedPreferences speed3 = getSharedPreferences("DATA", Activity.MODE_PRIVATE);
-                SharedPreferences.Editor editor = speed3.edit();
+                SharedPreferences data = getSharedPreferences("DATA", Activity.MODE_PRIVATE);
+                SharedPreferences.Editor editor = data.edit();
                 editor.putInt("qhatuOn", hatuOn);
                 editor.apply();
             }
@@ -1258,8 +1258,8 @@ public class ResultActivity extends Activity {
                 hatuOn2.setBackgroundColor(Color.parseColor(getResources().getString(R.string.color_hatuonon)));
                 hatuOn3.setBackgroundColor(Color.parseColor(getResources().getString(R.string.color_hatuonoff)));
 
-                SharedPreferences speed3 = getSharedPreferences("DATA", Activity.MODE_PRIVATE);
-                SharedPreferences.Editor editor = speed3.edit();
+                SharedPreferences data = getSharedPreferences("DATA", Activity.MODE_PRIVATE);
+                SharedPreferences.Editor editor = data.edit();
                 editor.putInt("qhatuOn", hatuOn);
                 editor.apply();
             }
@@ -1273,8 +1273,8 @@ public class ResultActivity extends Activity {
                     hatuOn2.setBackgroundColor(Color.parseColor(getResources().getString(R.string.color_hatuonoff)));
                     hatuOn3.setBackgroundColor(Color.parseColor(getResources().getString(R.string.color_hatuonon)));
 
-                    SharedPreferences speed3 = getSharedPreferences("DATA", Activity.MODE_PRIVATE);
-                    SharedPreferences.Editor editor = speed3.edit();
+                    SharedPreferences data = getSharedPreferences("DATA", Activity.MODE_PRIVATE);
+                    SharedPreferences.Editor editor = data.edit();
                     editor.putInt("qhatuOn", hatuOn);
                     editor.apply();
                 }
@@ -1291,8 +1291,8 @@ public class ResultActivity extends Activity {
                         kiriOn2.setBackgroundColor(Color.parseColor(getResources().getString(R.string.color_hatuonoff)));
                         kiriOff.setBackgroundColor(Color.parseColor(getResources().getString(R.string.color_hatuonoff)));
 
-                        SharedPreferences speed3 = getSharedPreferences("DATA", Activity.MODE_PRIVATE);
-                        SharedPreferences.Editor editor = speed3.edit();
+                        SharedPreferences data = getSharedPreferences("DATA", Activity.MODE_PRIVATE);
+                        SharedPreferences.Editor editor = data.edit();
                         editor.putInt("qkiriOn", kiriOn);
                         editor.apply();
                     }
@@ -1306,8 +1306,8 @@ public class ResultActivity extends Activity {
                         kiriOn2.setBackgroundColor(Color.parseColor(getResources().getString(R.string.color_hatuonon)));
                         kiriOff.setBackgroundColor(Color.parseColor(getResources().getString(R.string.color_hatuonoff)));
 
-                        SharedPreferences speed3 = getSharedPreferences("DATA", Activity.MODE_PRIVATE);
-                        SharedPreferences.Editor editor = speed3.edit();
+                        SharedPreferences data = getSharedPreferences("DATA", Activity.MODE_PRIVATE);
+                        SharedPreferences.Editor editor = data.edit();
                         editor.putInt("qkiriOn", kiriOn);
                         editor.apply();
                     }
@@ -1322,8 +1322,8 @@ public class ResultActivity extends Activity {
                         kiriOn2.setBackgroundColor(Color.parseColor(getResources().getString(R.string.color_hatuonoff)));
                         kiriOff.setBackgroundColor(Color.parseColor(getResources().getString(R.string.color_hatuonon)));
 
-                        SharedPreferences speed3 = getSharedPreferences("DATA", Activity.MODE_PRIVATE);
-                        SharedPreferences.Editor editor = speed3.edit();
+                        SharedPreferences data = getSharedPreferences("DATA", Activity.MODE_PRIVATE);
+                        SharedPreferences.Editor editor = data.edit();
                         editor.putInt("qkiriOn", kiriOn);
                         editor.apply();
                     }
@@ -1413,8 +1413,8 @@ public class ResultActivity extends Activity {
                 oPitch = 1.1f;
                 vPitch = 10;
 
-                SharedPreferences speed5 = getSharedPreferences("DATA", Activity.MODE_PRIVATE);
-                SharedPreferences.Editor editor = speed5.edit();
+                SharedPreferences data = getSharedPreferences("DATA", Activity.MODE_PRIVATE);
+                SharedPreferences.Editor editor = data.edit();
                 editor.putFloat("qoSpeed", oSpeed);
                 editor.putInt("qvSpeed", vSpeed);
                 editor.putFloat("qoPitch", oPitch);
@@ -1438,8 +1438,8 @@ public class ResultActivity extends Activity {
                 oPitch = 1f;
                 vPitch = 9;
 
-                SharedPreferences speed5 = getSharedPreferences("DATA", Activity.MODE_PRIVATE);
-                SharedPreferences.Editor editor = speed5.edit();
+                SharedPreferences data = getSharedPreferences("DATA", Activity.MODE_PRIVATE);
+                SharedPreferences.Editor editor = data.edit();
                 editor.putFloat("qoSpeed", oSpeed);
                 editor.putInt("qvSpeed", vSpeed);
                 editor.putFloat("qoPitch", oPitch);
@@ -1464,8 +1464,8 @@ public class ResultActivity extends Activity {
                 oPitch = 1.2f;
                 vPitch = 11;
 
-                SharedPreferences speed5 = getSharedPreferences("DATA", Activity.MODE_PRIVATE);
-                SharedPreferences.Editor editor = speed5.edit();
+                SharedPreferences data = getSharedPreferences("DATA", Activity.MODE_PRIVATE);
+                SharedPreferences.Editor editor = data.edit();
                 editor.putFloat("qoSpeed", oSpeed);
                 editor.putInt("qvSpeed", vSpeed);
                 editor.putFloat("qoPitch", oPitch);
