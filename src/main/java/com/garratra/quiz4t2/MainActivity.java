@@ -362,8 +362,7 @@ public class MainActivity extends AppCompatActivity {
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
-        Intent mainIntent = getIntent();
-        bPosition = mainIntent.getIntExtra("qmPosition", 0);
+        bPosition = getIntent().getIntExtra("qmPosition", 0);
 
         test = findViewById(R.id.test);
 
@@ -383,7 +382,6 @@ public class MainActivity extends AppCompatActivity {
         mondai = findViewById(R.id.mondai);
 
         DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
-        int heightPixels = displayMetrics.heightPixels;
 
         // Defaults when nothing is stored: switches on (1), speed and pitch 1.0, and slider
         // positions 9, which map back to 1.0.
@@ -421,7 +419,7 @@ public class MainActivity extends AppCompatActivity {
         ViewGroup.MarginLayoutParams layoutParams =
                 (ViewGroup.MarginLayoutParams) sll.getLayoutParams();
         // Screen height minus the space taken by the other views
-        layoutParams.height = (int) (heightPixels - 160 * displayMetrics.density);
+        layoutParams.height = (int) (displayMetrics.heightPixels - 160 * displayMetrics.density);
         sll.setLayoutParams(layoutParams);
 
         tango.setOnClickListener(new View.OnClickListener() {

@@ -13,9 +13,7 @@ import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.text.Html;
-import android.text.Spanned;
 import android.text.method.LinkMovementMethod;
-import android.text.method.MovementMethod;
 import android.util.Log;
 import android.util.TypedValue;
 import android.view.KeyEvent;
@@ -38,7 +36,6 @@ import com.google.gson.reflect.TypeToken;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -124,13 +121,11 @@ public class ResultActivity extends Activity {
 
         /**プライバシーポリシー　リンク **/
         pLink = findViewById(R.id.plink);
-        MovementMethod linkMovementMethod = LinkMovementMethod.getInstance();
-        pLink.setMovementMethod(linkMovementMethod);
+        pLink.setMovementMethod(LinkMovementMethod.getInstance());
         String url = "http://quizapp.example/privacy-policy/";
         // Html.fromHtml turns the anchor into a clickable span. It only opens the link because
         // LinkMovementMethod is set on this view.
-        Spanned text=Html.fromHtml("<a href=\""+url+"\">Application Privacy Policy</a>");
-        pLink.setText(text);
+        pLink.setText(Html.fromHtml("<a href=\""+url+"\">Application Privacy Policy</a>"));
 
         /**TEST用**/
         test = findViewById(R.id.test);
@@ -151,7 +146,6 @@ public class ResultActivity extends Activity {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 Log.d("AlertDialog", "Positive which :" + which);
-                Gson gson = new Gson();
                 SharedPreferences data = getSharedPreferences("listData", Activity.MODE_PRIVATE);
                 // clear() removes every key in "listData", not only "rdData". commit() writes
                 // synchronously, so the relaunched screen reads the emptied store.
@@ -214,9 +208,8 @@ public class ResultActivity extends Activity {
         // click handler is set up.
         List<String> list = gson.fromJson(json, new TypeToken<List<String>>() {}.getType());
         if (list != null) {
-            String[] getRd = list.toArray(new String[0]);
             // ArrayList に変換
-            List<String> data=new ArrayList<>(Arrays.asList(getRd));
+            List<String> data=new ArrayList<>(list);
             // 0,0,0データを読み飛ばす
             while (data.contains("0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0")) {
                 data.remove("0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0");
@@ -242,10 +235,9 @@ public class ResultActivity extends Activity {
                     // must match the quiz numbering used when the row was saved.
                     int value = Integer.valueOf(getNum);
                     /**ボタン分岐*/
-                    int id1 = view.getId();
                     // The handler branches on the id of the view it receives. The dbtn id opens
                     // the delete dialog; any other id starts the quiz.
-                    if (id1 == R.id.dbtn) {
+                    if (view.getId() == R.id.dbtn) {
                         // ddNum is stored before the dialog opens because the dialog's OK handler
                         // reads this field, not the tapped row. A second tap before OK replaces
                         // it.
@@ -947,8 +939,7 @@ public class ResultActivity extends Activity {
         kiriOn = data.getInt("qkiriOn", 3);
 
         /**↓_________設定ダイアログ_________**/
-        LayoutInflater inflater = LayoutInflater.from(this);
-        seekView = inflater.inflate(R.layout.seekdialog, findViewById(R.id.dialog_root));
+        seekView = LayoutInflater.from(this).inflate(R.layout.seekdialog, findViewById(R.id.dialog_root));
         /**↓_________途中読み上げ_________**/
         hatuOn1 = seekView.findViewById(R.id.hatuOn1);
         hatuOn2 = seekView.findViewById(R.id.hatuOn2);
