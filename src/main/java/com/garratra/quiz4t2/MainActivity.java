@@ -116,10 +116,10 @@ public class MainActivity extends AppCompatActivity {
     private Button hatuOn2;
     private Button hatuOn3;
     /**
-     * i is the row count of the list last built by sNum and keeps its value between calls. qSwitch
+     * dataSize is the row count of the list last built by sNum and keeps its value between calls. qSwitch
      * selects one of five categories, 1 to 5. Other values leave every entry unassigned.
      */
-    int i;
+    int dataSize;
     Intent intent;
     private Button kiriOff;
     private int kiriOn;
@@ -1271,36 +1271,36 @@ public class MainActivity extends AppCompatActivity {
     // 選択中のカテゴリ(qSwitch)に応じて一覧を作成する。引数は使われない
     public void sNum(int num) {
 
-        // Each value of i must equal the number of entries assigned below for the same qSwitch and
-        // montan. With montan true and qSwitch 2, the list runs from alist[0] to alist[18], so i
-        // is 19. With montan false, the five combined "①～" entries (104, 108, 111, 117, 122) are
-        // dropped and i is 14. For a qSwitch outside 1 to 5, none of these lines runs and i keeps
-        // whatever value it last had. No entry below is assigned either, so the array holds only
+        // Each value of dataSize must equal the number of entries assigned below for the same
+        // qSwitch and montan. With montan true and qSwitch 2, the list runs from alist[0] to
+        // alist[18], so dataSize is 19. With montan false, the five combined "①～" entries (104,
+        // 108, 111, 117, 122) are dropped and dataSize is 14. For a qSwitch outside 1 to 5, none of
+        // these lines runs and dataSize keeps whatever value it last had. No entry below is assigned either, so the array holds only
         // nulls.
         if(montan == true) {
             //データサイズ
-            if (qSwitch == 1) i = 93;
-            if (qSwitch == 2) i = 19;
-            if (qSwitch == 3) i = 44;
-            if (qSwitch == 4) i = 27;
-            if (qSwitch == 5) i = 28;
+            if (qSwitch == 1) dataSize = 93;
+            if (qSwitch == 2) dataSize = 19;
+            if (qSwitch == 3) dataSize = 44;
+            if (qSwitch == 4) dataSize = 27;
+            if (qSwitch == 5) dataSize = 28;
 
         }
 
         else {
             //データサイズ
-            if (qSwitch == 1) i = 70;
-            if (qSwitch == 2) i = 14;
-            if (qSwitch == 3) i = 34;
-            if (qSwitch == 4) i = 23;
-            if (qSwitch == 5) i = 21;
+            if (qSwitch == 1) dataSize = 70;
+            if (qSwitch == 2) dataSize = 14;
+            if (qSwitch == 3) dataSize = 34;
+            if (qSwitch == 4) dataSize = 23;
+            if (qSwitch == 5) dataSize = 21;
 
         }
 
         // This local array hides the field of the same name. The click listener below captures
-        // this local, so this method never fills the field. Its length is i, and every index
-        // assigned below must be less than i, or an ArrayIndexOutOfBoundsException is thrown.
-        String[] alist = new String[i];
+        // this local, so this method never fills the field. Its length is dataSize, and every
+        // index assigned below must be less than dataSize, or an ArrayIndexOutOfBoundsException is thrown.
+        String[] alist = new String[dataSize];
 
         if(montan == true){
             // Every number placed before the comma in these entries needs a matching case in the
@@ -1730,12 +1730,12 @@ public class MainActivity extends AppCompatActivity {
         // Each call makes a new adapter over the array just built and replaces the previous one.
         // So calling sNum again after changing qSwitch shows the new category. The array length
         // fixes the row count.
-        MainCustomAdapter a1 = new MainCustomAdapter(getApplicationContext(),
+        MainCustomAdapter listAdapter = new MainCustomAdapter(getApplicationContext(),
                 R.layout.maindata_row, alist);
-        listView.setAdapter(a1);
+        listView.setAdapter(listAdapter);
         // The next call, setSelectionFromTop(bPosition, 0), puts row bPosition at the top of the
         // list with a zero pixel offset. Row indexes follow the array order above.
-        a1.notifyDataSetChanged();
+        listAdapter.notifyDataSetChanged();
 
         // 前回の表示位置に戻す
         listView.setSelectionFromTop(bPosition,0);

@@ -215,11 +215,11 @@ public class ResultActivity extends Activity {
                 data.remove("0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0");
             }
             // 配列に戻す
-            String[] temp = data.toArray(new String[data.size()]);
+            String[] rows = data.toArray(new String[data.size()]);
 
             ListView listView = findViewById(R.id.listView);
             //カスタムアダプターを設定
-            CustomAdapter customAdapter = new CustomAdapter(getApplicationContext(), R.layout.data_row, temp);
+            CustomAdapter customAdapter = new CustomAdapter(getApplicationContext(), R.layout.data_row, rows);
             listView.setAdapter(customAdapter);
 
             listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -227,7 +227,7 @@ public class ResultActivity extends Activity {
                 @Override
                 public void onItemClick(AdapterView<?> arg0, View view, int position, long id) {
                     //　行データの16番目の項目がクイズ番号
-                    String[] output = temp[position].split(",", 0);
+                    String[] output = rows[position].split(",", 0);
                     String getNum = output[15];
 
                     // Integer.valueOf throws NumberFormatException for anything that is not a
