@@ -1151,14 +1151,14 @@ public class MainActivity extends AppCompatActivity {
 
     }//end-oncreate
 
-/**
- * Screen with five tab buttons. allBtn selects qSwitch 1 and t1Btn to t4Btn select 2 to 5, so the
- * value is the button index plus one (t3 gives 4).
- */
     public void onClickOS(View view) {
         dialog.show();
     }
 
+    /**
+     * The five tab buttons. allBtn selects qSwitch 1 and t1Btn to t4Btn select 2 to 5, so the
+     * value is the button index plus one (t3 gives 4).
+     */
     public void allBtn(View view) {
         SharedPreferences Data = getSharedPreferences("TDATA", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = Data.edit();
